@@ -60,32 +60,32 @@ public class RoomPlot extends View {
             paintL.setColor(Color.argb(255,255,255,255));
             c.drawLine(0f,0f,(float)width,(float)height,paintL);
             c.drawRect(10f,10f,width/2,height/2,paintL);
-
-            //aktualizacja tła
-            canvas.translate(0, height);
-            canvas.scale(1, -1);
-            canvas.drawBitmap(graticule, 0, 0, null);
-
-            //wyczyszczenie ścieżki
-            pathL.rewind();
-            pathL.moveTo(0, 0);
-
-            //description
-            canvas.scale(1, -1);
-            paintL.setColor(Color.WHITE);
-            // Integer division gives 1/50 of the height, e.g. 20 px for a 1000 px view.
-            paintL.setTextSize(height/50);
-            paintL.setTextAlign(Paint.Align.LEFT);
-            paintL.setAntiAlias(true);
-
-            float hw = 3.5f;
-            // The default locale sets the decimal mark, so 3.5 may appear as "3.5" or "3,5".
-            s = String.format(Locale.getDefault(),"Dlugosc %3.1f m", hw);
-            canvas.drawText(s,10,-height+30,paintL);
-            s = String.format(Locale.getDefault(),"Szerokosc %3.1f m", hw);
-            canvas.drawText(s,10,-height+60,paintL);
-            s = String.format(Locale.getDefault(),"Wysokosc %3.1f m", hw);
-            canvas.drawText(s,10,-height+90,paintL);
         }
+
+        //aktualizacja tła
+        canvas.translate(0, height);
+        canvas.scale(1, -1);
+        canvas.drawBitmap(graticule, 0, 0, null);
+
+        //wyczyszczenie ścieżki
+        pathL.rewind();
+        pathL.moveTo(0, 0);
+
+        //description
+        canvas.scale(1, -1);
+        paintL.setColor(Color.WHITE);
+        // Integer division gives 1/50 of the height, e.g. 20 px for a 1000 px view.
+        paintL.setTextSize(height/50);
+        paintL.setTextAlign(Paint.Align.LEFT);
+        paintL.setAntiAlias(true);
+
+        float hw = 3.5f;
+        // The default locale sets the decimal mark, so 3.5 may appear as "3.5" or "3,5".
+        s = String.format(Locale.getDefault(),"Dlugosc %3.1f m", hw);
+        canvas.drawText(s,10,-height+30,paintL);
+        s = String.format(Locale.getDefault(),"Szerokosc %3.1f m", hw);
+        canvas.drawText(s,10,-height+60,paintL);
+        s = String.format(Locale.getDefault(),"Wysokosc %3.1f m", hw);
+        canvas.drawText(s,10,-height+90,paintL);
     }
 }
