@@ -3,7 +3,6 @@ package pl.melnebex.weld;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,6 +10,8 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,7 @@ import java.util.List;
 
 /**
  * The three edit screens, each started from an Intent as the app starts it, with its menu items
- * tapped as a user taps them.
+ * tapped on its toolbar as a user taps them.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class DataScreenTest {
@@ -92,7 +93,8 @@ public class DataScreenTest {
     }
 
     private void tap(Activity activity, int item) {
-        assertTrue(shadowOf(activity).clickMenuItem(item));
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertTrue(toolbar.getMenu().performIdentifierAction(item, 0));
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
     }

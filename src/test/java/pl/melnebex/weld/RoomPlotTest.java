@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,14 +21,15 @@ public class RoomPlotTest {
 
     @Test
     public void diagramIsDrawnOnEveryDraw() {
-        RoomPlot plot = new RoomPlot(RuntimeEnvironment.getApplication(), null);
-        plot.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        parent.addView(new RoomPlot(RuntimeEnvironment.getApplication(), null));
+        parent.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        plot.layout(0, 0, 400, 300);
+        parent.layout(0, 0, 400, 300);
 
         for (int draw = 0; draw < 2; draw++) {
             Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-            plot.draw(new Canvas(bitmap));
+            parent.draw(new Canvas(bitmap));
 
             assertEquals(Color.BLACK, bitmap.getPixel(300, 50));
             // The frame's left edge, drawn upside down from the cached bitmap.
