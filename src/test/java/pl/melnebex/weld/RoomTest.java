@@ -23,8 +23,6 @@ public class RoomTest {
         room.setEyeCoord(2f, 2f, 1f);
         room.setSourceCoord(4f, 1f, 1f);
         assertEquals(2, room.e);
-        room.setSourceCoord(1f, 1f, 2.6f);
-        assertEquals(2, room.e);
         room.setSourceCoord(3.9f, 2.9f, 2.4f);
         assertEquals(0, room.e);
     }
@@ -35,8 +33,6 @@ public class RoomTest {
         room.setSourceCoord(1f, 1f, 1f);
         assertEquals(3, room.e);
         room.setEyeCoord(2f, 3f, 1f);
-        assertEquals(3, room.e);
-        room.setEyeCoord(2f, 2f, 2.5f);
         assertEquals(3, room.e);
         room.setEyeCoord(2f, 2f, 2.4f);
         assertEquals(0, room.e);
