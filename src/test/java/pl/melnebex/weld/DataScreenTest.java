@@ -1,7 +1,8 @@
 package pl.melnebex.weld;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -150,7 +151,7 @@ public class DataScreenTest {
         long before = count();
         tap(open(2), delete);
 
-        assertEquals(null, row(2));
+        assertNull(row(2));
         assertEquals(before - 1, count());
     }
 
@@ -160,6 +161,6 @@ public class DataScreenTest {
         tap(open(0), delete);
 
         assertEquals(before, count());
-        assertFalse(row(1) == null);
+        assertNotNull(row(1));
     }
 }
