@@ -43,7 +43,7 @@ public class DBWeldingElectrodeDataActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dbwelding_electrode_data);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -81,13 +81,13 @@ public class DBWeldingElectrodeDataActivity extends AppCompatActivity {
                 if (cursor.moveToFirst()) {
                     electrode = new DBWeldingElectrode(electrodeNum, cursor);
 
-                    editText = (EditText) findViewById(R.id.editTextElectrodeType);
+                    editText = findViewById(R.id.editTextElectrodeType);
                     editText.setText(electrode.electrode_type);
 
-                    editText = (EditText) findViewById(R.id.editTextElectrodeDiameter);
-                    editText.setText((Float.toString(electrode.electrode_diameter)));
+                    editText = findViewById(R.id.editTextElectrodeDiameter);
+                    editText.setText(Float.toString(electrode.electrode_diameter));
 
-                    editText = (EditText) findViewById(R.id.editTextElectrodeComment);
+                    editText = findViewById(R.id.editTextElectrodeComment);
                     editText.setText(electrode.electrode_comment);
                 }
             } catch (SQLiteException e) {
@@ -158,15 +158,15 @@ public class DBWeldingElectrodeDataActivity extends AppCompatActivity {
     private void getValues(){
         electrodeValues = new ContentValues();
 
-        editText = (EditText)findViewById(R.id.editTextElectrodeType);
+        editText = findViewById(R.id.editTextElectrodeType);
         electrodeValues.put("ELECTRODE_TYPE", editText.getText().toString());
 
-        editText = (EditText)findViewById(R.id.editTextElectrodeDiameter);
+        editText = findViewById(R.id.editTextElectrodeDiameter);
         // The diameter is stored as the typed text, e.g. "2.5". It is read back with getFloat when
         // the row is loaded.
         electrodeValues.put("ELECTRODE_DIAMETER", editText.getText().toString());
 
-        editText = (EditText)findViewById(R.id.editTextElectrodeComment);
+        editText = findViewById(R.id.editTextElectrodeComment);
         electrodeValues.put("ELECTRODE_COMMENT", editText.getText().toString());
     }
 
@@ -175,13 +175,13 @@ public class DBWeldingElectrodeDataActivity extends AppCompatActivity {
      * loaded rows look alike.
      */
     private void setValues(){
-        editText = (EditText)findViewById(R.id.editTextElectrodeType);
+        editText = findViewById(R.id.editTextElectrodeType);
         editText.setText("");
 
-        editText = (EditText)findViewById(R.id.editTextElectrodeDiameter);
+        editText = findViewById(R.id.editTextElectrodeDiameter);
         editText.setText("0.0");
 
-        editText = (EditText)findViewById(R.id.editTextElectrodeComment);
+        editText = findViewById(R.id.editTextElectrodeComment);
         editText.setText("");
     }
 }

@@ -42,7 +42,7 @@ public class DBWeldingGasDataActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dbwelding_gas_data);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -77,13 +77,13 @@ public class DBWeldingGasDataActivity extends AppCompatActivity {
                 if (cursor.moveToFirst()) {
                     gas = new DBShieldingGas(gasNum, cursor);
 
-                    editText = (EditText) findViewById(R.id.editTextGasType);
+                    editText = findViewById(R.id.editTextGasType);
                     editText.setText(gas.gas_type);
 
-                    editText = (EditText) findViewById(R.id.editTextGasDeliverySpeed);
-                    editText.setText((Float.toString(gas.gas_delivery_speed)));
+                    editText = findViewById(R.id.editTextGasDeliverySpeed);
+                    editText.setText(Float.toString(gas.gas_delivery_speed));
 
-                    editText = (EditText) findViewById(R.id.editTextGasComment);
+                    editText = findViewById(R.id.editTextGasComment);
                     editText.setText(gas.gas_comment);
                 }
             } catch (SQLiteException e) {
@@ -151,14 +151,14 @@ public class DBWeldingGasDataActivity extends AppCompatActivity {
     private void getValues(){
         gasValues = new ContentValues();
 
-        editText = (EditText)findViewById(R.id.editTextGasType);
+        editText = findViewById(R.id.editTextGasType);
         gasValues.put("GAS_TYPE", editText.getText().toString());
 
-        editText = (EditText)findViewById(R.id.editTextGasDeliverySpeed);
+        editText = findViewById(R.id.editTextGasDeliverySpeed);
         // The speed goes in as typed text, e.g. "12.0". On load it is read with getFloat.
         gasValues.put("GAS_DELIVERY_SPEED", editText.getText().toString());
 
-        editText = (EditText)findViewById(R.id.editTextGasComment);
+        editText = findViewById(R.id.editTextGasComment);
         gasValues.put("GAS_COMMENT", editText.getText().toString());
     }
 
@@ -166,13 +166,13 @@ public class DBWeldingGasDataActivity extends AppCompatActivity {
      * Defaults for a new gas. "0.0" matches Float.toString of zero.
      */
     private void setValues(){
-        editText = (EditText)findViewById(R.id.editTextGasType);
+        editText = findViewById(R.id.editTextGasType);
         editText.setText("");
 
-        editText = (EditText)findViewById(R.id.editTextGasDeliverySpeed);
+        editText = findViewById(R.id.editTextGasDeliverySpeed);
         editText.setText("0.0");
 
-        editText = (EditText)findViewById(R.id.editTextGasComment);
+        editText = findViewById(R.id.editTextGasComment);
         editText.setText("");
     }
 }

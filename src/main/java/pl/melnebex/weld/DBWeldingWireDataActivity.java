@@ -41,7 +41,7 @@ public class DBWeldingWireDataActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dbwelding_wire_data);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -75,13 +75,13 @@ public class DBWeldingWireDataActivity extends AppCompatActivity {
                 if (cursor.moveToFirst()) {
                     wire = new DBWeldingWire(wireNum, cursor);
 
-                    editText = (EditText) findViewById(R.id.editTextWireType);
+                    editText = findViewById(R.id.editTextWireType);
                     editText.setText(wire.wire_type);
 
-                    editText = (EditText) findViewById(R.id.editTextWireDiameter);
-                    editText.setText((Float.toString(wire.wire_diameter)));
+                    editText = findViewById(R.id.editTextWireDiameter);
+                    editText.setText(Float.toString(wire.wire_diameter));
 
-                    editText = (EditText) findViewById(R.id.editTextWireComment);
+                    editText = findViewById(R.id.editTextWireComment);
                     editText.setText(wire.wire_comment);
                 }
             } catch (SQLiteException e) {
@@ -150,14 +150,14 @@ public class DBWeldingWireDataActivity extends AppCompatActivity {
     private void getValues(){
         wireValues = new ContentValues();
 
-        editText = (EditText)findViewById(R.id.editTextWireType);
+        editText = findViewById(R.id.editTextWireType);
         wireValues.put("WIRE_TYPE", editText.getText().toString());
 
-        editText = (EditText)findViewById(R.id.editTextWireDiameter);
+        editText = findViewById(R.id.editTextWireDiameter);
         // The diameter is stored as the typed string, e.g. "1.2", and read back with getFloat.
         wireValues.put("WIRE_DIAMETER", editText.getText().toString());
 
-        editText = (EditText)findViewById(R.id.editTextWireComment);
+        editText = findViewById(R.id.editTextWireComment);
         wireValues.put("WIRE_COMMENT", editText.getText().toString());
     }
 
@@ -165,13 +165,13 @@ public class DBWeldingWireDataActivity extends AppCompatActivity {
      * Defaults for a new wire. "0.0" matches how Float.toString shows zero.
      */
     private void setValues(){
-        editText = (EditText)findViewById(R.id.editTextWireType);
+        editText = findViewById(R.id.editTextWireType);
         editText.setText("");
 
-        editText = (EditText)findViewById(R.id.editTextWireDiameter);
+        editText = findViewById(R.id.editTextWireDiameter);
         editText.setText("0.0");
 
-        editText = (EditText)findViewById(R.id.editTextWireComment);
+        editText = findViewById(R.id.editTextWireComment);
         editText.setText("");
     }
 }

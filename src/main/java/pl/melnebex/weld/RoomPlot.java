@@ -58,7 +58,7 @@ public class RoomPlot extends View {
             paintL.setStyle(Paint.Style.STROKE);
 
             paintL.setColor(Color.argb(255,255,255,255));
-            c.drawLine(0f,0f,(float)width,(float)height,paintL);
+            c.drawLine(0f,0f,width,height,paintL);
             c.drawRect(10f,10f,width/2,height/2,paintL);
         }
 
