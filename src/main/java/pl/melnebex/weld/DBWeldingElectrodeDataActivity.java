@@ -4,14 +4,12 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
@@ -47,9 +45,6 @@ public class DBWeldingElectrodeDataActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        ActionBar ab = getSupportActionBar();
-        ab.setDisplayHomeAsUpEnabled(true);
-
 
         // The extra must be present and hold an Integer. 0 opens an empty form that saves by
         // insert. Any other value is used as the _id of the row to edit.
@@ -57,19 +52,16 @@ public class DBWeldingElectrodeDataActivity extends AppCompatActivity {
 
         if(electrodeNum== 0){
             try {
-                SQLiteOpenHelper electrodeHelper = new DBWeldHelper(this);
                 // A new row is inserted through this same handle when the user saves.
-                db = electrodeHelper.getWritableDatabase();
+                db = new DBWeldHelper(this).getWritableDatabase();
                 setValues();
             } catch (SQLiteException e) {
-                Toast toast = Toast.makeText(this, "Baza danych niedostępna", Toast.LENGTH_SHORT);
-                toast.show();
+                Toast.makeText(this, "Baza danych niedostępna", Toast.LENGTH_SHORT).show();
             }
 
         }else{
             try {
-                SQLiteOpenHelper electrodeHelper = new DBWeldHelper(this);
-                db = electrodeHelper.getReadableDatabase();
+                db = new DBWeldHelper(this).getReadableDatabase();
                 // The order of DBWeldingElectrode.FIELDS fixes the cursor indexes its constructor
                 // reads: 0 type, 1 diameter, 2 comment.
                 cursor = db.query("WELDINGELECTRODE",
@@ -91,8 +83,7 @@ public class DBWeldingElectrodeDataActivity extends AppCompatActivity {
                     editText.setText(electrode.electrode_comment);
                 }
             } catch (SQLiteException e) {
-                Toast toast = Toast.makeText(this, "Baza danych niedostępna", Toast.LENGTH_SHORT);
-                toast.show();
+                Toast.makeText(this, "Baza danych niedostępna", Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -4,7 +4,6 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -53,19 +52,16 @@ public class DBWeldingGasDataActivity extends AppCompatActivity {
 
         if(gasNum==0){
             try {
-                SQLiteOpenHelper gasHelper = new DBWeldHelper(this);
                 // Save inserts through this handle, so it must stay open until onDestroy.
-                db = gasHelper.getWritableDatabase();
+                db = new DBWeldHelper(this).getWritableDatabase();
                 setValues();
             } catch (SQLiteException e) {
-                Toast toast = Toast.makeText(this, "Baza danych niedostępna", Toast.LENGTH_SHORT);
-                toast.show();
+                Toast.makeText(this, "Baza danych niedostępna", Toast.LENGTH_SHORT).show();
             }
 
         }else{
             try {
-                SQLiteOpenHelper gasHelper = new DBWeldHelper(this);
-                db = gasHelper.getReadableDatabase();
+                db = new DBWeldHelper(this).getReadableDatabase();
                 // The order of DBShieldingGas.FIELDS must match the cursor indexes its constructor
                 // reads.
                 cursor = db.query("SHIELDINGGAS",
@@ -87,8 +83,7 @@ public class DBWeldingGasDataActivity extends AppCompatActivity {
                     editText.setText(gas.gas_comment);
                 }
             } catch (SQLiteException e) {
-                Toast toast = Toast.makeText(this, "Baza danych niedostępna", Toast.LENGTH_SHORT);
-                toast.show();
+                Toast.makeText(this, "Baza danych niedostępna", Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -4,7 +4,6 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -52,19 +51,16 @@ public class DBWeldingWireDataActivity extends AppCompatActivity {
 
         if(wireNum== 0){
             try {
-                SQLiteOpenHelper wireHelper = new DBWeldHelper(this);
                 // The new row is later inserted through this same handle.
-                db = wireHelper.getWritableDatabase();
+                db = new DBWeldHelper(this).getWritableDatabase();
                 setValues();
             } catch (SQLiteException e) {
-                Toast toast = Toast.makeText(this, "Baza danych niedostępna", Toast.LENGTH_SHORT);
-                toast.show();
+                Toast.makeText(this, "Baza danych niedostępna", Toast.LENGTH_SHORT).show();
             }
 
         }else{
             try {
-                SQLiteOpenHelper wireHelper = new DBWeldHelper(this);
-                db = wireHelper.getReadableDatabase();
+                db = new DBWeldHelper(this).getReadableDatabase();
                 // DBWeldingWire.FIELDS sets the column order that its constructor reads by index.
                 cursor = db.query("WELDINGWIRE",
                         DBWeldingWire.FIELDS,
@@ -85,8 +81,7 @@ public class DBWeldingWireDataActivity extends AppCompatActivity {
                     editText.setText(wire.wire_comment);
                 }
             } catch (SQLiteException e) {
-                Toast toast = Toast.makeText(this, "Baza danych niedostępna", Toast.LENGTH_SHORT);
-                toast.show();
+                Toast.makeText(this, "Baza danych niedostępna", Toast.LENGTH_SHORT).show();
             }
         }
 
