@@ -57,7 +57,7 @@ public class RoomPlot extends View {
             paintL.setAntiAlias(false);
             paintL.setStyle(Paint.Style.STROKE);
 
-            paintL.setColor(Color.argb(255,255,255,255));
+            paintL.setColor(Color.WHITE);
             c.drawLine(0f,0f,width,height,paintL);
             c.drawRect(10f,10f,width/2,height/2,paintL);
         }
