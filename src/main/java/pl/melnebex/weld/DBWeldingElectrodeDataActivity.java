@@ -98,12 +98,17 @@ public class DBWeldingElectrodeDataActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Both actions call finish(), so the handle opened in onCreate is closed in onDestroy soon
-        // after.
+        // Both actions call finish() once written, so the handle opened in onCreate is closed in
+        // onDestroy soon after.
         switch (item.getItemId())
         {
             case R.id.action_dbwelding_electrode_save:
 
+                if (db == null) {
+                    // No database opened in onCreate: nothing is written and the screen stays.
+                    Toast.makeText(this, "Baza danych niedostępna", Toast.LENGTH_SHORT).show();
+                    return true;
+                }
                 // Values come from the edit fields at save time, not from the loaded electrode
                 // object.
                 getValues();
@@ -123,6 +128,11 @@ public class DBWeldingElectrodeDataActivity extends AppCompatActivity {
 
                 // Deleting an unsaved entry (number 0) writes nothing and only closes the screen.
                 if (electrodeNum > 0) {
+                    if (db == null) {
+                        // No database opened in onCreate: nothing is written and the screen stays.
+                        Toast.makeText(this, "Baza danych niedostępna", Toast.LENGTH_SHORT).show();
+                        return true;
+                    }
                     db.delete("WELDINGELECTRODE",
                             "_id = ?",
                             new String[]{Integer.toString(electrodeNum)});
@@ -140,10 +150,12 @@ public class DBWeldingElectrodeDataActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // A cursor is opened only when an existing row was requested.
-        if(electrodeNum>0) {
+        if(cursor!=null) {
             cursor.close();
         }
-        db.close();
+        if(db!=null) {
+            db.close();
+        }
     }
 
     private void getValues(){

@@ -102,6 +102,11 @@ public class DBWeldingGasDataActivity extends AppCompatActivity {
         {
             case R.id.action_dbwelding_gas_save:
 
+                if (db == null) {
+                    // No database opened in onCreate: nothing is written and the screen stays.
+                    Toast.makeText(this, "Baza danych niedostępna", Toast.LENGTH_SHORT).show();
+                    return true;
+                }
                 // Fields are read at save time, so edits made after loading are what gets written.
                 getValues();
                 if (gasNum == 0) {
@@ -120,6 +125,11 @@ public class DBWeldingGasDataActivity extends AppCompatActivity {
 
                 // For an unsaved entry there is nothing to delete, and the screen just closes.
                 if (gasNum > 0) {
+                    if (db == null) {
+                        // No database opened in onCreate: nothing is written and the screen stays.
+                        Toast.makeText(this, "Baza danych niedostępna", Toast.LENGTH_SHORT).show();
+                        return true;
+                    }
                     db.delete("SHIELDINGGAS",
                             "_id = ?",
                             new String[]{Integer.toString(gasNum)});
@@ -137,10 +147,12 @@ public class DBWeldingGasDataActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // A cursor exists only when an existing row was loaded.
-        if(gasNum>0) {
+        if(cursor!=null) {
             cursor.close();
         }
-        db.close();
+        if(db!=null) {
+            db.close();
+        }
     }
 
     private void getValues(){

@@ -100,6 +100,11 @@ public class DBWeldingWireDataActivity extends AppCompatActivity {
         {
             case R.id.action_dbwelding_wire_save:
 
+                if (db == null) {
+                    // No database opened in onCreate: nothing is written and the screen stays.
+                    Toast.makeText(this, "Baza danych niedostępna", Toast.LENGTH_SHORT).show();
+                    return true;
+                }
                 // The fields are read at save time, so the user's current edits are what gets
                 // stored.
                 getValues();
@@ -119,6 +124,11 @@ public class DBWeldingWireDataActivity extends AppCompatActivity {
 
                 // An unsaved wire has no row, so delete only closes the screen.
                 if (wireNum > 0) {
+                    if (db == null) {
+                        // No database opened in onCreate: nothing is written and the screen stays.
+                        Toast.makeText(this, "Baza danych niedostępna", Toast.LENGTH_SHORT).show();
+                        return true;
+                    }
                     db.delete("WELDINGWIRE",
                             "_id = ?",
                             new String[]{Integer.toString(wireNum)});
@@ -136,10 +146,12 @@ public class DBWeldingWireDataActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The cursor is opened only on the path that loads an existing row.
-        if(wireNum>0) {
+        if(cursor!=null) {
             cursor.close();
         }
-        db.close();
+        if(db!=null) {
+            db.close();
+        }
     }
 
     private void getValues(){
